@@ -12,7 +12,7 @@ public class EntityCleanupTest {
 	@Test
 	public void cleansTogglesShowsUsageReloadsAndStops() throws Exception {
 		File config = new File("target/" + System.nanoTime(), "EntityCleanup/config.yml");
-		// Edits the config file mid-session.
+		// Read once the lines before it have run: edits the config file.
 		InputStream edit = new InputStream() {
 			@Override
 			public int read() throws IOException {
